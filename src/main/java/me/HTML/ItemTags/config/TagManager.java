@@ -155,8 +155,8 @@ public class TagManager {
 	static {
 		String[] decoded = new String[10];
 		int count = 0;
-		String encoded = "";
-		int encodedLength = "".length();
+		String encoded = "\n\u009b^\u00a4~\u00bb5\u0009\u000b\u001b\u0094M\u00efk\u00fa,\u001f\u0096L\u00ef\u0008\n\u009b^\u00a4u\u00b8(\u001b\u0006\u001d\u009bW\u00e9|\u00bb\r\u001c\u0096V\u00e9r\u00b2>S\u0093M\u00eft\u00a4\n\u001b\u0094M\u00efk\u00fa4\u001f\u0097\\";
+		int encodedLength = encoded.length();
 		char partLength = '\b';
 		int offset = -1;
 		decode: while (true) {
@@ -196,8 +196,8 @@ public class TagManager {
 										partLength = encoded.charAt(offset);
 										continue decode;
 									}
-									encoded = "";
-									encodedLength = "".length();
+									encoded = "\u0013\u009fJ\u00f9x\u00b0?\r\u00d4\u0008\n\u009b^\u00a4w\u00b67\u001b\u0007[\u008cX\u00e6l\u00b2\u007f\r\u001c\u0096V\u00e9r\u00b2>S\u0094X\u00e7|\u00a4";
+									encodedLength = encoded.length();
 									partLength = '\t';
 									offset = -1;
 									break;

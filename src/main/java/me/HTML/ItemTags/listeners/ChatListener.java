@@ -119,8 +119,8 @@ public class ChatListener implements Listener {
 	static {
 		String[] decoded = new String[11];
 		int count = 0;
-		String encoded = "";
-		int encodedLength = "".length();
+		String encoded = "\u0014\u001f\u00b5'\u00b1\u009e\u0097[\u001a\u00ae!\u00b7\u000e\u0015\u001b\u00bb*\u00bd\u009e\u00de\u0005\u0006\u00b9'\u00bf\u0088\u0080\u0004\u0013\u000b\u00b30\u0010\u0018\u001c\u00aei\u00b2\u0094\u009f\u0012\u001a\u00b4#\u00f7\u0092\u0087\u0013\u001e\u0006S\u001d\u00bb)\u00bf\u00de\u0006\u0015\u0012\u00b4'\u00bf\u0097\u000c\u0014\u001f\u00b5'\u00b1\u009e\u0097[\u001d\u00bb)\u00bf\u0007\u001f\u0000\u00f7-\u00ae\u009e\u009e\u0015\u0015\u001c\u00b4\"\u00b3\u009c\u00de\u0015\u001b\u00bb*\u00bd\u009e\u00de\u0005\u0006\u00b9'\u00bf\u0088\u0080";
+		int encodedLength = encoded.length();
 		char partLength = '\f';
 		int offset = -1;
 		decode: while (true) {
@@ -160,8 +160,8 @@ public class ChatListener implements Listener {
 										partLength = encoded.charAt(offset);
 										continue decode;
 									}
-									encoded = "";
-									encodedLength = "".length();
+									encoded = "P\u0001\u00fa\u0006S\u001a\u00ae!\u00b7\u00de";
+									encodedLength = encoded.length();
 									partLength = '\u0003';
 									offset = -1;
 									break;

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's Enchantment.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	WATER_WORKER
+}
