@@ -155,6 +155,7 @@ public class TagMenu {
      */
     public final void setupNavigation() {
         String[] strings = STRINGS;
+        this.mainInventory.setItem(0, this.closeItem);
         mainInventory.setItem(2, createItem(Material.TRIPWIRE_HOOK, this.messages.getColoredString(strings[28]), this.messages.getColoredList(strings[48])));
         mainInventory.setItem(4, this.backItem);
         mainInventory.setItem(6, this.purchaseItem);
@@ -162,7 +163,6 @@ public class TagMenu {
     }
 
     private final void populateInventories() {
-        this.mainInventory.setItem(0, this.closeItem);
         this.tagsInventory.setItem(0, this.closeItem);
         this.settingsInventory.setItem(0, this.closeItem);
         this.helpInventory.setItem(0, this.closeItem);

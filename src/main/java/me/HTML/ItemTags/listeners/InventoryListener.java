@@ -74,7 +74,7 @@ public class InventoryListener implements Listener {
 	}
 	
 	private final void handleMessageMenu(int clicked, Player p) {
-		if((clicked > 10 && clicked < 18) || (clicked >= 0 && clicked < 9)) {
+		if((clicked >= 10 && clicked < 18) || (clicked >= 0 && clicked < 9)) {
 			p.closeInventory();
 		}
 		
