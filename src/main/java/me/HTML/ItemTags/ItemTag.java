@@ -3,6 +3,7 @@ package me.HTML.ItemTags;
 import me.HTML.ItemTags.config.TagManager;
 import me.HTML.ItemTags.config.TagMenu;
 import me.HTML.ItemTags.listeners.ChatListener;
+import me.HTML.ItemTags.listeners.InteractListener;
 import me.HTML.ItemTags.listeners.InventoryListener;
 
 import net.md_5.bungee.api.ChatColor;
@@ -31,6 +32,7 @@ public class ItemTag extends JavaPlugin {
 		PluginManager m = Bukkit.getPluginManager();
 		m.registerEvents(new ChatListener(tagManager, tagMenu), this);
 		m.registerEvents(new InventoryListener(tagMenu, tagManager), this);
+		m.registerEvents(new InteractListener(tagManager), this);
 	}
 	
 	@Override
