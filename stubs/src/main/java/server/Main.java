@@ -15,7 +15,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -60,7 +59,7 @@ public class Main {
 		Event e = null;
 		switch (w[1]) {
 			case "say":
-				e = new AsyncPlayerChatEvent(p, rest);
+				System.out.println(Bukkit.chat(p, rest) ? "(cancelled)" : "<" + p.name + "> " + rest);
 				break;
 			case "hold":
 				String[] h = rest.split(" ");
@@ -97,8 +96,6 @@ public class Main {
 			Bukkit.getPluginManager().callEvent(e);
 			if (e.isCancelled()) {
 				System.out.println("(cancelled)");
-			} else if (e instanceof AsyncPlayerChatEvent) {
-				System.out.println("<" + p.name + "> " + rest);
 			}
 		}
 	}

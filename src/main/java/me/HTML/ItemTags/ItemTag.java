@@ -30,7 +30,7 @@ public class ItemTag extends JavaPlugin {
 		prefix = tagManager.getColoredString(EditMode.PREFIX.getPath()) + ChatColor.RESET + " ";
 		
 		PluginManager m = Bukkit.getPluginManager();
-		m.registerEvents(new ChatListener(tagManager, tagMenu), this);
+		m.registerEvents(new ChatListener(this, tagManager, tagMenu), this);
 		m.registerEvents(new InventoryListener(tagMenu, tagManager), this);
 		m.registerEvents(new InteractListener(tagManager), this);
 	}

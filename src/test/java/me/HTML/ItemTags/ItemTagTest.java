@@ -20,7 +20,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemFlag;
@@ -74,7 +73,7 @@ public class ItemTagTest {
 	}
 
 	private boolean say(Player p, String text) {
-		return call(new AsyncPlayerChatEvent(p, text));
+		return Bukkit.chat(p, text);
 	}
 
 	private void use(Player p) {

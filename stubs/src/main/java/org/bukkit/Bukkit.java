@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's server access, with the stand-in server's plug-in loader and command dispatch.
+// Stand-in for the Bukkit API's server access, with the stand-in server's plug-in loader, command dispatch and chat thread.
 package org.bukkit;
 
 import java.io.File;
@@ -8,13 +8,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
@@ -22,6 +25,8 @@ public final class Bukkit {
 	private static final PluginManager manager = new PluginManager();
 	private static final Map<String, Command> commands = new HashMap<String, Command>();
 	private static final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
+	private static final BukkitScheduler scheduler = new BukkitScheduler();
+	private static final Thread main = Thread.currentThread();
 
 	public static Inventory createInventory(Object owner, int size, String title) {
 		return new Inventory(size, title);
@@ -33,6 +38,30 @@ public final class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return manager;
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
+	public static void checkMainThread() {
+		if (Thread.currentThread() != main) {
+			throw new IllegalStateException("inventory changed off the main thread");
+		}
+	}
+
+	public static boolean chat(Player p, String text) {
+		AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, text);
+		FutureTask<Void> t = new FutureTask<Void>(() -> manager.callEvent(e), null);
+		new Thread(t, "chat").start();
+		try {
+			t.get();
+		} catch (Exception x) {
+			throw new IllegalStateException(x.getCause());
+		} finally {
+			scheduler.tick();
+		}
+		return e.isCancelled();
 	}
 
 	@SuppressWarnings("unchecked")

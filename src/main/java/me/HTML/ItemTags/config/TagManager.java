@@ -1,9 +1,9 @@
 package me.HTML.ItemTags.config;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.HTML.ItemTags.EditMode;
 import me.HTML.ItemTags.ItemTag;
@@ -32,7 +32,7 @@ public class TagManager {
 		plugin.saveDefaultConfig();
 		
 		this.plugin = plugin;
-		this.editingPlayers = new HashMap<UUID, EditMode>();
+		this.editingPlayers = new ConcurrentHashMap<UUID, EditMode>();
 		
 		this.nameTag = new ItemStack(Material.NAME_TAG);
 		ItemMeta tagMeta = nameTag.getItemMeta();

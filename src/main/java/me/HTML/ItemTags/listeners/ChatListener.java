@@ -13,13 +13,16 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
 
 public class ChatListener implements Listener {
 
+	private final Plugin plugin;
 	private final TagManager tagManager;
 	private final TagMenu guiManager;
 	
-	public ChatListener(TagManager t, TagMenu g) {
+	public ChatListener(Plugin pl, TagManager t, TagMenu g) {
+		this.plugin = pl;
 		this.guiManager = g;
 		this.tagManager = t;
 	}
@@ -35,16 +38,22 @@ public class ChatListener implements Listener {
 		
 		event.setCancelled(true);
 		
-		if(msg.equalsIgnoreCase(ChatListener.chatMessages[5]) || msg.equalsIgnoreCase(ChatListener.chatMessages[2])) {
-			tagManager.finishEditing(p);
-			return;
-		}
-		
-		if(tagManager.getMode(p) == EditMode.ITEM_NAME) {
-			applyItemName(p, p.getItemInHand(), msg);
-		} else {
-			applyEditValue(p, msg, tagManager.getMode(p));
-		}
+		Bukkit.getScheduler().runTask(plugin, () -> {
+			if(!tagManager.isEditing(p)) {
+				return;
+			}
+			
+			if(msg.equalsIgnoreCase(ChatListener.chatMessages[5]) || msg.equalsIgnoreCase(ChatListener.chatMessages[2])) {
+				tagManager.finishEditing(p);
+				return;
+			}
+			
+			if(tagManager.getMode(p) == EditMode.ITEM_NAME) {
+				applyItemName(p, p.getItemInHand(), msg);
+			} else {
+				applyEditValue(p, msg, tagManager.getMode(p));
+			}
+		});
 	}
 	
 	private final void applyEditValue(final Player p, final String value, final EditMode mode) {

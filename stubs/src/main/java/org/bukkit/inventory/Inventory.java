@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API's Inventory: numbered slots under a title.
 package org.bukkit.inventory;
 
+import org.bukkit.Bukkit;
+
 public class Inventory {
 	private final ItemStack[] items;
 	private final String title;
@@ -23,10 +25,12 @@ public class Inventory {
 	}
 
 	public void setItem(int slot, ItemStack i) {
+		Bukkit.checkMainThread();
 		items[slot] = i;
 	}
 
 	public void addItem(ItemStack i) {
+		Bukkit.checkMainThread();
 		for (ItemStack s : items) {
 			if (i.isSimilar(s)) {
 				s.setAmount(s.getAmount() + i.getAmount());
