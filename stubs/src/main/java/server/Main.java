@@ -74,8 +74,7 @@ public class Main {
 				e = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR);
 				break;
 			case "click":
-				int slot = Integer.parseInt(rest);
-				e = new InventoryClickEvent(p, slot < top.getSize() ? top : p.getInventory(), slot);
+				e = new InventoryClickEvent(p, Integer.parseInt(rest));
 				break;
 			case "drag":
 				e = new InventoryDragEvent(p, new InventoryView(top));

@@ -69,7 +69,7 @@ public class ItemTagTest {
 	}
 
 	private boolean click(Player p, int slot) {
-		return call(new InventoryClickEvent(p, p.open, slot));
+		return call(new InventoryClickEvent(p, slot));
 	}
 
 	private boolean say(Player p, String text) {
@@ -113,7 +113,7 @@ public class ItemTagTest {
 			assertTrue(click(steve, 0));
 			assertEquals(main, steve.open.getTitle());
 		}
-		assertFalse(call(new InventoryClickEvent(steve, steve.getInventory(), 20)));
+		assertTrue(click(steve, 20));
 		assertTrue(click(steve, 0));
 		assertNull(steve.open);
 	}

@@ -25,7 +25,7 @@ public class InventoryListener implements Listener {
 
 	@EventHandler
 	public final void onInventoryClick(InventoryClickEvent event) {
-		Inventory from = event.getClickedInventory();
+		Inventory from = event.getView().getTopInventory();
 		
 		if((from != null) && (!from.equals(null))) {
 			if((from.getTitle() != null) && (!from.getTitle().equals(null))) {

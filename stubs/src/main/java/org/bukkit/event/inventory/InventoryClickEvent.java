@@ -3,20 +3,18 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 
 public class InventoryClickEvent extends Event {
-	private final Inventory clicked;
 	private final int rawSlot;
 
-	public InventoryClickEvent(Player player, Inventory clicked, int rawSlot) {
+	public InventoryClickEvent(Player player, int rawSlot) {
 		super(player);
-		this.clicked = clicked;
 		this.rawSlot = rawSlot;
 	}
 
-	public Inventory getClickedInventory() {
-		return clicked;
+	public InventoryView getView() {
+		return new InventoryView(getPlayer().open);
 	}
 
 	public Player getWhoClicked() {
