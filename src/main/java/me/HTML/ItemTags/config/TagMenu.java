@@ -13,22 +13,22 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Builds the ItemTags menus and their items.
  */
 public class TagMenu {
-    public final TagManager messages;
+    public final TagManager tagManager;
 
     public Inventory mainInventory;
-    public Inventory tagsInventory;
-    public Inventory settingsInventory;
-    public Inventory helpInventory;
+    public Inventory messagesInventory;
+    public Inventory tagInventory;
+    public Inventory guiInventory;
 
     private final ItemStack closeItem;
-    private final ItemStack backItem;
-    private final ItemStack renameItem;
-    private final ItemStack purchaseItem;
+    private final ItemStack messagesItem;
+    private final ItemStack tagItem;
+    private final ItemStack guiItem;
 
     public String mainTitle;
-    public String tagsTitle;
-    public String settingsTitle;
-    public String helpTitle;
+    public String messagesTitle;
+    public String tagTitle;
+    public String guiTitle;
 
     private static final String[] STRINGS;
 
@@ -92,20 +92,20 @@ public class TagMenu {
     }
 
     public TagMenu(TagManager paramTagManager) {
-        this.messages = paramTagManager;
+        this.tagManager = paramTagManager;
         String[] strings = STRINGS;
 
         // obtain colorized strings for the menu titles
         mainTitle = paramTagManager.getColoredString(strings[46]);
-        tagsTitle = paramTagManager.getColoredString(strings[41]);
-        settingsTitle = paramTagManager.getColoredString(strings[26]);
-        helpTitle = paramTagManager.getColoredString(strings[45]);
+        messagesTitle = paramTagManager.getColoredString(strings[41]);
+        tagTitle = paramTagManager.getColoredString(strings[26]);
+        guiTitle = paramTagManager.getColoredString(strings[45]);
 
         // create inventory with the provided titles, size of 9, 18, 18, 18 respectively
         mainInventory = Bukkit.createInventory(null, 9, mainTitle);
-        tagsInventory = Bukkit.createInventory(null, 18, tagsTitle);
-        settingsInventory = Bukkit.createInventory(null, 18, settingsTitle);
-        helpInventory = Bukkit.createInventory(null, 18, helpTitle);
+        messagesInventory = Bukkit.createInventory(null, 18, messagesTitle);
+        tagInventory = Bukkit.createInventory(null, 18, tagTitle);
+        guiInventory = Bukkit.createInventory(null, 18, guiTitle);
 
         String texture = strings[13];
 
@@ -113,13 +113,13 @@ public class TagMenu {
         closeItem = createItem(Material.BARRIER, paramTagManager.getColoredString(strings[15]), paramTagManager.getColoredList(strings[17]));
 
         // the map itemstack of the main menu
-        backItem = createItem(Material.EMPTY_MAP, paramTagManager.getColoredString(strings[32]), paramTagManager.getColoredList(strings[8]));
+        messagesItem = createItem(Material.EMPTY_MAP, paramTagManager.getColoredString(strings[32]), paramTagManager.getColoredList(strings[8]));
 
         // the Name_Tag itemstack of the main menu
-        renameItem = createItem(Material.NAME_TAG, paramTagManager.getColoredString(strings[7]), paramTagManager.getColoredList(strings[22]));
+        tagItem = createItem(Material.NAME_TAG, paramTagManager.getColoredString(strings[7]), paramTagManager.getColoredList(strings[22]));
 
         // the Diamond itemstack of the main menu
-        purchaseItem = createItem(Material.DIAMOND, paramTagManager.getColoredString(strings[6]), paramTagManager.getColoredList(strings[11]));
+        guiItem = createItem(Material.DIAMOND, paramTagManager.getColoredString(strings[6]), paramTagManager.getColoredList(strings[11]));
 
         // set default values
         populateInventories();
@@ -131,7 +131,7 @@ public class TagMenu {
 
     // build a book item from a name key and a description key
     private final ItemStack createNamedItem(String paramItemNode, String paramDescriptionNode) {
-        return createBookItem(messages.getColoredString(paramItemNode), messages.getColoredList(paramDescriptionNode));
+        return createBookItem(tagManager.getColoredString(paramItemNode), tagManager.getColoredList(paramDescriptionNode));
     }
 
     // build a book item
@@ -143,8 +143,8 @@ public class TagMenu {
     private final ItemStack createItem(Material paramMaterial, String paramString, List<String> paramList) {
         ItemStack item = new ItemStack(paramMaterial);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(messages.colorize(paramString));
-        meta.setLore(messages.colorizeList(paramList));
+        meta.setDisplayName(tagManager.colorize(paramString));
+        meta.setLore(tagManager.colorizeList(paramList));
         item.setItemMeta(meta);
 
         return item;
@@ -156,24 +156,24 @@ public class TagMenu {
     public final void setupNavigation() {
         String[] strings = STRINGS;
         this.mainInventory.setItem(0, this.closeItem);
-        mainInventory.setItem(2, createItem(Material.TRIPWIRE_HOOK, this.messages.getColoredString(strings[28]), this.messages.getColoredList(strings[48])));
-        mainInventory.setItem(4, this.backItem);
-        mainInventory.setItem(6, this.purchaseItem);
-        mainInventory.setItem(8, this.renameItem);
+        mainInventory.setItem(2, createItem(Material.TRIPWIRE_HOOK, this.tagManager.getColoredString(strings[28]), this.tagManager.getColoredList(strings[48])));
+        mainInventory.setItem(4, this.messagesItem);
+        mainInventory.setItem(6, this.guiItem);
+        mainInventory.setItem(8, this.tagItem);
     }
 
     private final void populateInventories() {
-        this.tagsInventory.setItem(0, this.closeItem);
-        this.settingsInventory.setItem(0, this.closeItem);
-        this.helpInventory.setItem(0, this.closeItem);
+        this.messagesInventory.setItem(0, this.closeItem);
+        this.tagInventory.setItem(0, this.closeItem);
+        this.guiInventory.setItem(0, this.closeItem);
 
         setupNavigation();
-        populateTags(tagsInventory);
-        populateSettings(helpInventory);
-        populateHelp(settingsInventory);
+        populateMessages(messagesInventory);
+        populateGui(guiInventory);
+        populateTag(tagInventory);
     }
 
-    private final void populateTags(Inventory paramInventory) {
+    private final void populateMessages(Inventory paramInventory) {
         String[] strings = STRINGS;
         String fragment = strings[24];
         paramInventory.setItem(1, createNamedItem(fragment + strings[9], fragment + strings[19]));
@@ -198,12 +198,12 @@ public class TagMenu {
         paramInventory.setItem(15, createNamedItem(fragment + strings[2], fragment + strings[25]));
     }
 
-    private final void populateSettings(Inventory paramInventory) {
+    private final void populateGui(Inventory paramInventory) {
         String[] strings = STRINGS;
         paramInventory.setItem(4, createNamedItem(strings[50], strings[42]));
     }
 
-    private final void populateHelp(Inventory paramInventory) {
+    private final void populateTag(Inventory paramInventory) {
         String[] strings = STRINGS;
         paramInventory.setItem(4, createNamedItem(strings[12], strings[4]));
     }

@@ -35,15 +35,15 @@ public class InventoryListener implements Listener {
 					event.setCancelled(true);
 					handleMainMenu(slot, p);
 				} else {
-					if(from.getTitle().equalsIgnoreCase(guiManager.tagsTitle)) {
+					if(from.getTitle().equalsIgnoreCase(guiManager.messagesTitle)) {
 						event.setCancelled(true);
 						handleMessageMenu(slot, p);
 					} else {
-						if(from.getTitle().equalsIgnoreCase(guiManager.settingsTitle)) {
+						if(from.getTitle().equalsIgnoreCase(guiManager.tagTitle)) {
 							event.setCancelled(true);
 							handleNameMenu(slot, p);
 						} else {
-							if(from.getTitle().equalsIgnoreCase(guiManager.helpTitle)) {
+							if(from.getTitle().equalsIgnoreCase(guiManager.guiTitle)) {
 								event.setCancelled(true);
 								handleTitleMenu(slot, p);
 							}
@@ -63,13 +63,13 @@ public class InventoryListener implements Listener {
 				beginEditing(p, EditMode.PREFIX); return;
 			case 4:
 				p.closeInventory();
-				p.openInventory(guiManager.tagsInventory); return;
+				p.openInventory(guiManager.messagesInventory); return;
 			case 6:
 				p.closeInventory();
-				p.openInventory(guiManager.helpInventory); return;
+				p.openInventory(guiManager.guiInventory); return;
 			case 8:
 				p.closeInventory();
-				p.openInventory(guiManager.settingsInventory);
+				p.openInventory(guiManager.tagInventory);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public class InventoryListener implements Listener {
 	@EventHandler
 	public final void onInventoryDrag(InventoryDragEvent event) {
 		String invName = event.getView().getTopInventory().getTitle();
-		if(matchesAny(invName, new String[] {guiManager.mainTitle, guiManager.tagsTitle, guiManager.settingsTitle, guiManager.helpTitle})) {
+		if(matchesAny(invName, new String[] {guiManager.mainTitle, guiManager.messagesTitle, guiManager.tagTitle, guiManager.guiTitle})) {
 			event.setCancelled(true);
 		}
 	}
