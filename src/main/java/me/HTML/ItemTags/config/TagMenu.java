@@ -107,8 +107,6 @@ public class TagMenu {
         tagInventory = Bukkit.createInventory(null, 18, tagTitle);
         guiInventory = Bukkit.createInventory(null, 18, guiTitle);
 
-        String texture = strings[13];
-
         // the Barrier itemstack, placed in every menu
         closeItem = createItem(Material.BARRIER, paramTagManager.getColoredString(strings[15]), paramTagManager.getColoredList(strings[17]));
 

@@ -69,8 +69,7 @@ public class ChatListener implements Listener {
 		}
 		
 		if(mode == EditMode.TAG_NAME) {
-			ItemStack nameTag = tagManager.nameTag;
-			ItemMeta meta = nameTag.getItemMeta();
+			ItemMeta meta = tagManager.nameTag.getItemMeta();
 			
 			meta.setDisplayName(tagManager.colorize(value));
 			tagManager.nameTag.setItemMeta(meta);

@@ -27,8 +27,8 @@ public class InventoryListener implements Listener {
 	public final void onInventoryClick(InventoryClickEvent event) {
 		Inventory from = event.getView().getTopInventory();
 		
-		if((from != null) && (!from.equals(null))) {
-			if((from.getTitle() != null) && (!from.getTitle().equals(null))) {
+		if(from != null) {
+			if(from.getTitle() != null) {
 				Player p = (Player) event.getWhoClicked();
 				int slot = event.getRawSlot();
 				if(from.getTitle().equalsIgnoreCase(guiManager.mainTitle)) {
@@ -155,9 +155,7 @@ public class InventoryListener implements Listener {
 	
 	private final boolean matchesAny(String s, String[] l) {
 		for (String element : l) {
-			String temp = element;
-			temp = ChatColor.stripColor(temp); // Strip color to avoid color code mismatch
-			if (temp.equalsIgnoreCase(ChatColor.stripColor(s)))
+			if (ChatColor.stripColor(element).equalsIgnoreCase(ChatColor.stripColor(s))) // Strip color to avoid color code mismatch
 				return true;
 		}
 		return false;
