@@ -24,8 +24,8 @@ public class TagManager {
 	private final Map<UUID, EditMode> editingPlayers;
 	
 	public final ItemStack nameTag;
-	public List blockedItemIds;
-	public List blockedNames;
+	public List<Integer> blockedItemIds;
+	public List<String> blockedNames;
 	
 	public TagManager(Plugin plugin) {
 		plugin.getDataFolder().mkdirs();
@@ -50,8 +50,8 @@ public class TagManager {
 	}
 	
 	public final boolean containsBlockedName(final String message) {
-		for(Object o : blockedNames) {
-			if(message.toLowerCase().contains(((String) o).toLowerCase())) {
+		for(String n : blockedNames) {
+			if(message.toLowerCase().contains(n.toLowerCase())) {
 				return true;
 			}
 		}
@@ -117,11 +117,11 @@ public class TagManager {
 		return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 	
-	public final List colorizeList(List l) {
+	public final List<String> colorizeList(List<String> l) {
 	
 		
 		for(int i = 0; i < l.size(); i++) {
-			l.set(i, colorize((String) l.get(i)));
+			l.set(i, colorize(l.get(i)));
 		}
 		
 		return l;
@@ -144,7 +144,7 @@ public class TagManager {
 		return colorize(plugin.getConfig().getString(path));
 	}
 	
-	public final List getColoredList(String path) {
+	public final List<String> getColoredList(String path) {
 		return colorizeList(plugin.getConfig().getStringList(path));
 	}
 	

@@ -133,16 +133,16 @@ public class TagMenu {
     }
 
     // build a book item
-    private final ItemStack createBookItem(String paramString, List<String> paramList) {
-        return createItem(Material.BOOK, paramString, paramList);
+    private final ItemStack createBookItem(String name, List<String> lore) {
+        return createItem(Material.BOOK, name, lore);
     }
 
     // build item from List and String
-    private final ItemStack createItem(Material paramMaterial, String paramString, List<String> paramList) {
-        ItemStack item = new ItemStack(paramMaterial);
+    private final ItemStack createItem(Material m, String name, List<String> lore) {
+        ItemStack item = new ItemStack(m);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(tagManager.colorize(paramString));
-        meta.setLore(tagManager.colorizeList(paramList));
+        meta.setDisplayName(tagManager.colorize(name));
+        meta.setLore(tagManager.colorizeList(lore));
         item.setItemMeta(meta);
 
         return item;
