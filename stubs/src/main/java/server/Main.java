@@ -16,8 +16,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class Main {
@@ -55,7 +53,6 @@ public class Main {
 			}
 			return;
 		}
-		Inventory top = p.open != null ? p.open : p.getInventory();
 		Event e = null;
 		switch (w[1]) {
 			case "say":
@@ -77,7 +74,7 @@ public class Main {
 				e = new InventoryClickEvent(p, Integer.parseInt(rest));
 				break;
 			case "drag":
-				e = new InventoryDragEvent(p, new InventoryView(top));
+				e = new InventoryDragEvent(p);
 				break;
 			case "look":
 				System.out.println("[" + p.name + "] held slot " + p.held + ", inventory:" + p.getInventory());

@@ -21,7 +21,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -109,7 +108,7 @@ public class ItemTagTest {
 		for (int i = 0; i < slots.length; i++) {
 			assertTrue(click(steve, slots[i]));
 			assertEquals(text(titles[i]), steve.open.getTitle());
-			assertTrue(call(new InventoryDragEvent(steve, new InventoryView(steve.open))));
+			assertTrue(call(new InventoryDragEvent(steve)));
 			assertTrue(click(steve, 0));
 			assertEquals(main, steve.open.getTitle());
 		}

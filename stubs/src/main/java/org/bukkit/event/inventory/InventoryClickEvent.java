@@ -14,7 +14,7 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public InventoryView getView() {
-		return new InventoryView(getPlayer().open);
+		return new InventoryView(getPlayer());
 	}
 
 	public Player getWhoClicked() {

@@ -6,14 +6,11 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.InventoryView;
 
 public class InventoryDragEvent extends Event {
-	private final InventoryView view;
-
-	public InventoryDragEvent(Player player, InventoryView view) {
+	public InventoryDragEvent(Player player) {
 		super(player);
-		this.view = view;
 	}
 
 	public InventoryView getView() {
-		return view;
+		return new InventoryView(getPlayer());
 	}
 }
